@@ -236,7 +236,7 @@ public class AnimationGO extends com.torrerio.data.InternalHandleDisposable {
 
     @Override
     public void dispose() {
-
+        releaseSelfEventHandle();
     }
 
     private void releaseSelfEventHandle() {

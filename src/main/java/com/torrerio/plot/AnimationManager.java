@@ -12,6 +12,11 @@ import java.util.Vector;
  */
 public class AnimationManager extends InternalHandleDisposable
 {
+    static
+    {
+        InternalPlotEnvironment.LoadWrapJ();
+    }
+
     /**
      * Verified once at class load. checkLicense synchronizes on this object, so it must never be
      * reassigned.

@@ -16,6 +16,10 @@ import java.awt.Color;
  *           使用该类提供的默认样式。该类不能被继承。
  */
 public class SymbolDefaultStyle extends InternalHandleDisposable {
+	static {
+		InternalPlotEnvironment.LoadWrapJ();
+	}
+
 	/**
 	 * Created lazily on the first getInstance call. The object holds no state of its own: every
 	 * getter and setter goes to static native calls, so all callers share one set of native
