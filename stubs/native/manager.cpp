@@ -57,11 +57,6 @@ void playRange(int& start, int& end) {
     end = (m.playCount < 0 ? int(m.groups.size()) : m.playStart + m.playCount) - 1;
 }
 
-void removeControls(std::vector<Control*>& controls, const std::string& name) {
-    controls.erase(std::remove_if(controls.begin(), controls.end(), [&](Control* c) { return c->name == name; }),
-                   controls.end());
-}
-
 /* Calls AnimationManager's static callback; false when it raised an exception, which stays pending. */
 bool callBack(JNIEnv* env, const char* method, const std::string& animationName) {
     jclass cls = env->FindClass("com/torrerio/plot/AnimationManager");
@@ -351,8 +346,11 @@ MANAGER_JNI(void, Excute)(JNIEnv*, jclass) {
 
 MANAGER_JNI(void, AddSceneControl)(JNIEnv*, jclass, jlong control) { manager().sceneControls.push_back(fromHandle<Control>(control)); }
 MANAGER_JNI(void, AddMapControl)(JNIEnv*, jclass, jlong control) { manager().mapControls.push_back(fromHandle<Control>(control)); }
-MANAGER_JNI(void, RemoveSceneControl)(JNIEnv* env, jclass, jstring name) { removeControls(manager().sceneControls, toString(env, name)); }
-MANAGER_JNI(void, RemoveMapControl)(JNIEnv* env, jclass, jstring name) { removeControls(manager().mapControls, toString(env, name)); }
+MANAGER_JNI(void, RemoveSceneControl)(JNIEnv* env, jclass, jstring name) {
+    std::vector<Control*>& controls = manager().sceneControls;
+    std::string removed = toString(env, name);
+    controls.erase(std::remove_if(controls.begin(), controls.end(), [&](Control* c) { return c->name == removed; }), controls.end());
+}
 MANAGER_JNI(void, RemoveAllSceneControl)(JNIEnv*, jclass) { manager().sceneControls.clear(); }
 MANAGER_JNI(void, RemoveAllMapControl)(JNIEnv*, jclass) { manager().mapControls.clear(); }
 

@@ -22,14 +22,10 @@ struct DefaultStyle {
 DefaultStyle style;
 
 /* Stand-ins for the engine's text and geometry style objects: they only need to exist. */
-struct TextStyleObject {
-    bool is3D;
+struct StyleObject {
+    const char* kind;
 };
-struct GeoStyleObject {
-    int lineColor;
-};
-TextStyleObject textStyle2D{false}, textStyle3D{true};
-GeoStyleObject geoStyle{int(0xFF000000)};
+StyleObject textStyle2D{"text 2D"}, textStyle3D{"text 3D"}, geoStyle{"geometry"};
 
 } // namespace
 
