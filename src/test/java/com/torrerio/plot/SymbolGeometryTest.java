@@ -78,8 +78,8 @@ class SymbolGeometryTest {
         assertEquals(4, withLine.getRecordCount());
         assertEquals(0, lib.getSymbolCells(102, true).size());
 
-        SymbolLibManager.createSymbolLib(52, "Foreign");
-        SymbolLibrary foreign = SymbolLibManager.getSymbolLibrary(52);
+        SymbolLibManager.createSymbolLib(2000, "Foreign");
+        SymbolLibrary foreign = SymbolLibManager.getSymbolLibrary(2000);
         SymbolInfo tank = foreign.createSymbol(foreign.getRootNode(), GraphicObjectType.DOT, 401, "Tank");
         SymbolInfo lines = lib.getRootNode().getChildSymbol(1);
         assertTrue(lib.saveSymbol(tank, lines, recordset()));

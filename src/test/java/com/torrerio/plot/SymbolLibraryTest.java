@@ -18,8 +18,12 @@ class SymbolLibraryTest {
     @TempDir
     Path dir;
 
-    /** A library of two groups: Points (codes 101, 102, dots) and Lines (201 line, 202 polygon). */
+    /**
+     * A new library of two groups: Points (codes 101, 102, dots) and Lines (201 line, 202 polygon).
+     * A library loaded earlier under the same id is closed first.
+     */
     static SymbolLibrary build(int id) {
+        SymbolLibManager.CloseSymbolLib(id);
         SymbolLibManager.createSymbolLib(id, "Library " + id);
         SymbolLibrary lib = SymbolLibManager.getSymbolLibrary(id);
         SymbolInfo root = lib.getRootNode();
