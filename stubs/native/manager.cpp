@@ -389,12 +389,16 @@ MANAGER_JNI(jstring, AnimationToGeoJson)(JNIEnv* env, jclass) {
 
 MANAGER_JNI(jboolean, GeoJsonToAnimation)(JNIEnv* env, jclass, jstring text) {
     json j = json::parse(toString(env, text), nullptr, false);
-    if (j.is_discarded() || !j.is_object() || j.value("type", "") != "FeatureCollection" || !j["features"].is_array()) {
-        return false;
-    }
     json groups = json::array();
-    for (const json& feature : j["features"]) {
-        groups.push_back(feature.value("properties", json()));
+    try {
+        if (j.is_discarded() || j.at("type") != "FeatureCollection") {
+            return false;
+        }
+        for (const json& feature : j.at("features")) {
+            groups.push_back(feature.at("properties"));
+        }
+    } catch (const json::exception&) {
+        return false;
     }
     return groupsFromJson({{"groups", groups}});
 }

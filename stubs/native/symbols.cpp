@@ -10,6 +10,7 @@
 #include <ctime>
 #include <fstream>
 #include <functional>
+#include <memory>
 
 using nlohmann::json;
 
@@ -147,28 +148,29 @@ bool writeLibrary(Library* lib, const std::string& path) {
     return bool(out);
 }
 
-/* The parsed library file, or a discarded value when the file is missing or not a library. */
-json readLibraryFile(const std::string& path) {
+/* The library in the file, or null when the file is missing or holds no library. */
+Library* loadLibrary(const std::string& path) {
     std::ifstream in(path);
     json j = json::parse(in, nullptr, false);
-    if (!j.is_object() || j.value("format", "") != FILE_FORMAT || !j.contains("root")) {
-        return json(json::value_t::discarded);
+    std::unique_ptr<Library> lib(new Library());
+    try {
+        if (j.is_discarded() || j.at("format") != FILE_FORMAT) {
+            return nullptr;
+        }
+        lib->id = j.value("id", 0);
+        lib->name = j.value("name", "");
+        lib->classification = j.value("classification", "");
+        lib->creator = j.value("creator", "");
+        lib->createTime = j.value("createTime", "");
+        lib->modifyTime = j.value("modifyTime", "");
+        lib->version = j.value("version", "");
+        delete lib->root;
+        lib->root = nullptr;
+        lib->root = nodeFromJson(j.at("root"), lib->id);
+    } catch (const json::exception&) {
+        return nullptr;
     }
-    return j;
-}
-
-Library* libraryFromJson(const json& j) {
-    Library* lib = new Library();
-    lib->id = j.value("id", 0);
-    lib->name = j.value("name", "");
-    lib->classification = j.value("classification", "");
-    lib->creator = j.value("creator", "");
-    lib->createTime = j.value("createTime", "");
-    lib->modifyTime = j.value("modifyTime", "");
-    lib->version = j.value("version", "");
-    delete lib->root;
-    lib->root = nodeFromJson(j["root"], lib->id);
-    return lib;
+    return lib.release();
 }
 
 /* Moves node to position index of group; index is clamped to the group's children. */
@@ -219,16 +221,15 @@ PLOT_JNI(jboolean, SymbolLibManagerNative, IsCanCreateFlagCompound)(JNIEnv*, jcl
 }
 
 PLOT_JNI(jboolean, SymbolLibManagerNative, IsJBSymbolLib)(JNIEnv* env, jclass, jstring path) {
-    json j = readLibraryFile(toString(env, path));
-    return !j.is_discarded() && j.value("classification", "") == "JB";
+    std::unique_ptr<Library> lib(loadLibrary(toString(env, path)));
+    return lib && lib->classification == "JB";
 }
 
 PLOT_JNI(jint, SymbolLibManagerNative, AddSymbolLib)(JNIEnv* env, jclass, jstring path) {
-    json j = readLibraryFile(toString(env, path));
-    if (j.is_discarded()) {
+    Library* loaded = loadLibrary(toString(env, path));
+    if (!loaded) {
         return -1;
     }
-    Library* loaded = libraryFromJson(j);
     if (libraryById(loaded->id)) {
         int maxId = 0;
         for (Library* open : libraries) {
@@ -417,11 +418,10 @@ PLOT_JNI(void, SymbolLibraryNative, GetDefaultRotate3D)(JNIEnv* env, jclass, jlo
 /* Adds this library's symbols into the library file; a symbol of the same code is replaced only with cover. */
 PLOT_JNI(jboolean, SymbolLibraryNative, MergeTo)(JNIEnv* env, jclass, jlong h, jstring path, jboolean cover) {
     std::string file = toString(env, path);
-    json j = readLibraryFile(file);
-    if (j.is_discarded()) {
+    Library* target = loadLibrary(file);
+    if (!target) {
         return false;
     }
-    Library* target = libraryFromJson(j);
     walk(lib(h)->root, [&](Node* source) {
         if (source->nodeType != 1) {
             return;

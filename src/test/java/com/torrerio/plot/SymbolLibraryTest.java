@@ -186,6 +186,8 @@ class SymbolLibraryTest {
         assertTrue(SymbolLibManager.IsJBSymbolLib(jb.getPath()));
         Files.writeString(dir.resolve("text.plot"), "not a library");
         assertFalse(SymbolLibManager.IsJBSymbolLib(dir.resolve("text.plot").toString()));
+        Files.writeString(dir.resolve("bad.plot"), "{\"format\":\"plot-symbol-library\",\"classification\":\"JB\",\"root\":5}");
+        assertEquals(-1, SymbolLibManagerNative.jni_AddSymbolLib(dir.resolve("bad.plot").toString()));
         assertFalse(SymbolLibManager.IsJBSymbolLib(dir.resolve("jb.txt").toString()));
 
         SymbolLibrary lib = SymbolLibManager.getSymbolLibrary(SymbolLibManagerNative.jni_AddSymbolLib(jb.getPath()));
