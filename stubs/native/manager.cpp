@@ -369,7 +369,7 @@ MANAGER_JNI(void, DeleteAnimationManager)(JNIEnv*, jclass) {
 
 MANAGER_JNI(jboolean, SaveAnimationToJSON)(JNIEnv* env, jclass, jstring path) {
     std::ofstream out(toString(env, path));
-    out << json{{"groups", groupsToJson()}}.dump(1);
+    out << json{{"groups", groupsToJson()}}.dump(1, ' ', false, json::error_handler_t::replace);
     return bool(out);
 }
 
@@ -384,7 +384,7 @@ MANAGER_JNI(jstring, AnimationToGeoJson)(JNIEnv* env, jclass) {
     for (const json& g : groupsToJson()) {
         features.push_back({{"type", "Feature"}, {"geometry", nullptr}, {"properties", g}});
     }
-    return toJString(env, json{{"type", "FeatureCollection"}, {"features", features}}.dump());
+    return toJString(env, json{{"type", "FeatureCollection"}, {"features", features}}.dump(-1, ' ', false, json::error_handler_t::replace));
 }
 
 MANAGER_JNI(jboolean, GeoJsonToAnimation)(JNIEnv* env, jclass, jstring text) {

@@ -144,7 +144,8 @@ bool writeLibrary(Library* lib, const std::string& path) {
               {"createTime", lib->createTime}, {"modifyTime", lib->modifyTime}, {"version", lib->version},
               {"root", nodeToJson(*lib->root)}};
     std::ofstream out(path);
-    out << j.dump(1);
+    // Text from Java is modified UTF-8; bytes that are not valid UTF-8 are replaced, not thrown.
+    out << j.dump(1, ' ', false, json::error_handler_t::replace);
     return bool(out);
 }
 
