@@ -162,7 +162,7 @@ PROPERTY(AnimationGrowNative, jdouble, GetEndLocation, SetEndLocation, "endLocat
     PLOT_JNI(void, AnimationRotateNative, getter)(JNIEnv* env, jclass, jlong h, jdoubleArray angle) { \
         std::map<std::string, double>& p = anim(h)->properties; \
         double values[3] = {p[key "X"], p[key "Y"], p[key "Z"]}; \
-        env->SetDoubleArrayRegion(angle, 0, std::min(env->GetArrayLength(angle), jsize(3)), values); \
+        fillDoubles(env, angle, values, 3); \
     } \
     PLOT_JNI(void, AnimationRotateNative, setter)(JNIEnv*, jclass, jlong h, jdouble x, jdouble y, jdouble z) { \
         std::map<std::string, double>& p = anim(h)->properties; \
@@ -213,7 +213,7 @@ WAY_JNI(jboolean, InsertPathPt)(JNIEnv*, jclass, jlong h, jint index, jdouble x,
 
 WAY_JNI(jboolean, SetPathPt)(JNIEnv*, jclass, jlong h, jint index, jdouble x, jdouble y, jdouble z) {
     std::vector<std::array<double, 3>>& path = anim(h)->path;
-    if (index < 0 || size_t(index) >= path.size()) {
+    if (!inRange(path, index)) {
         return false;
     }
     path[index] = {x, y, z};
@@ -222,7 +222,7 @@ WAY_JNI(jboolean, SetPathPt)(JNIEnv*, jclass, jlong h, jint index, jdouble x, jd
 
 WAY_JNI(jboolean, RemovePathPtAt)(JNIEnv*, jclass, jlong h, jint index) {
     std::vector<std::array<double, 3>>& path = anim(h)->path;
-    if (index < 0 || size_t(index) >= path.size()) {
+    if (!inRange(path, index)) {
         return false;
     }
     path.erase(path.begin() + index);
@@ -268,7 +268,7 @@ GROUP_JNI(jdouble, GetDuration)(JNIEnv*, jclass, jlong g) {
 
 GROUP_JNI(jlong, GetAnimationByIndex)(JNIEnv*, jclass, jlong g, jint index) {
     std::vector<Anim*>& all = group(g)->animations;
-    return index >= 0 && size_t(index) < all.size() ? toHandle(all[index]) : 0;
+    return inRange(all, index) ? toHandle(all[index]) : 0;
 }
 
 GROUP_JNI(jlong, GetAnimationByName)(JNIEnv* env, jclass, jlong g, jstring name) {

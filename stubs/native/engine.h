@@ -20,8 +20,13 @@ jstring toJString(JNIEnv* env, const std::string& s);
 template <class T> T* fromHandle(jlong handle) { return reinterpret_cast<T*>(handle); }
 template <class T> jlong toHandle(T* object) { return reinterpret_cast<jlong>(object); }
 
-/* Fills a Java array with at most its own length of values. */
+/* Fill a Java array with at most its own length of values. */
 void fillLongs(JNIEnv* env, jlongArray array, const std::vector<jlong>& values);
+void fillDoubles(JNIEnv* env, jdoubleArray array, const double* values, size_t count);
+
+template <class T> bool inRange(const std::vector<T>& values, jint index) {
+    return index >= 0 && size_t(index) < values.size();
+}
 
 /* A graphic object: its ID and control points. */
 struct Geo {

@@ -26,6 +26,10 @@ void fillLongs(JNIEnv* env, jlongArray array, const std::vector<jlong>& values) 
     env->SetLongArrayRegion(array, 0, count, values.data());
 }
 
+void fillDoubles(JNIEnv* env, jdoubleArray array, const double* values, size_t count) {
+    env->SetDoubleArrayRegion(array, 0, std::min(env->GetArrayLength(array), jsize(count)), values);
+}
+
 std::vector<const Geo*> geosOf(JNIEnv* env, jlongArray handles) {
     std::vector<jlong> values(env->GetArrayLength(handles));
     env->GetLongArrayRegion(handles, 0, jsize(values.size()), values.data());
@@ -124,7 +128,7 @@ DATA_JNI(void, AddControlPoint)(JNIEnv*, jclass, jlong h, jdouble x, jdouble y) 
 DATA_JNI(void, GetBounds)(JNIEnv* env, jclass, jlong h, jdoubleArray bounds) {
     double b[4];
     boundsOf({fromHandle<Geo>(h)}, b);
-    env->SetDoubleArrayRegion(bounds, 0, std::min(env->GetArrayLength(bounds), jsize(4)), b);
+    fillDoubles(env, bounds, b, 4);
 }
 
 /* ---- com.torrerio.ui.ControlNative ---- */

@@ -191,7 +191,7 @@ MANAGER_JNI(jint, GetGroupCount)(JNIEnv*, jclass) { return jint(manager().groups
 
 MANAGER_JNI(jlong, GetGroupByIndex)(JNIEnv*, jclass, jint index) {
     std::vector<Group*>& groups = manager().groups;
-    return index >= 0 && size_t(index) < groups.size() ? toHandle(groups[index]) : 0;
+    return inRange(groups, index) ? toHandle(groups[index]) : 0;
 }
 
 static void deleteGroup(Group* g) {
@@ -238,7 +238,7 @@ MANAGER_JNI(jboolean, Merge)(JNIEnv* env, jclass, jstring name1, jstring name2) 
 MANAGER_JNI(jboolean, split)(JNIEnv* env, jclass, jstring oldName, jint index, jstring newName) {
     auto it = groupNamed(toString(env, oldName));
     std::string name = toString(env, newName);
-    if (it == manager().groups.end() || findGroup(name) || index < 0 || size_t(index) >= (*it)->animations.size()) {
+    if (it == manager().groups.end() || findGroup(name) || !inRange((*it)->animations, index)) {
         return false;
     }
     Group* old = *it;

@@ -35,7 +35,7 @@ StyleObject textStyle2D{"text 2D"}, textStyle3D{"text 3D"}, geoStyle{"geometry"}
     STYLE_JNI(void, setter)(JNIEnv*, jclass, type value) { style.field = value; }
 #define STYLE_SIZE(getter, setter, field) \
     STYLE_JNI(void, getter)(JNIEnv* env, jclass, jdoubleArray size) { \
-        env->SetDoubleArrayRegion(size, 0, std::min(env->GetArrayLength(size), jsize(2)), style.field); \
+        fillDoubles(env, size, style.field, 2); \
     } \
     STYLE_JNI(void, setter)(JNIEnv*, jclass, jdouble width, jdouble height) { \
         style.field[0] = width; \
@@ -68,8 +68,7 @@ STYLE_SIZE(GetDefaultGridSymbolSize, SetDefaultGridSymbolSize, gridSymbolSize)
 STYLE_JNI(jint, GetDefaultDashLineCount)(JNIEnv*, jclass) { return jint(style.dashLine.size()); }
 
 STYLE_JNI(void, GetDefaultDashLine)(JNIEnv* env, jclass, jdoubleArray dashes) {
-    jsize count = std::min(env->GetArrayLength(dashes), jsize(style.dashLine.size()));
-    env->SetDoubleArrayRegion(dashes, 0, count, style.dashLine.data());
+    fillDoubles(env, dashes, style.dashLine.data(), style.dashLine.size());
 }
 
 STYLE_JNI(void, SetDefaultDashLine)(JNIEnv* env, jclass, jdoubleArray dashes) {

@@ -412,7 +412,7 @@ PLOT_JNI(jboolean, SymbolLibraryNative, DeleteSymbolInfo)(JNIEnv*, jclass, jlong
 PLOT_JNI(void, SymbolLibraryNative, GetDefaultRotate3D)(JNIEnv* env, jclass, jlong h, jint code, jdoubleArray rotate) {
     Node* n = findSymbol(lib(h)->root, code);
     if (n) {
-        env->SetDoubleArrayRegion(rotate, 0, std::min(env->GetArrayLength(rotate), jsize(3)), n->rotate3D.data());
+        fillDoubles(env, rotate, n->rotate3D.data(), n->rotate3D.size());
     }
 }
 
@@ -501,42 +501,37 @@ PLOT_JNI(void, SymbolLibraryNative, GetSymbolCells)(JNIEnv* env, jclass, jlong h
 
 /* ---- SymbolInfoNative ---- */
 
+#define NODE_FIELD(type, name, field) \
+    PLOT_JNI(type, SymbolInfoNative, Get##name)(JNIEnv*, jclass, jlong h) { return node(h)->field; } \
+    PLOT_JNI(void, SymbolInfoNative, Set##name)(JNIEnv*, jclass, jlong h, type value) { node(h)->field = value; }
+
+NODE_FIELD(jint, NodeType, nodeType)
+NODE_FIELD(jint, ObjectType, objectType)
+NODE_FIELD(jint, SymbolLibId, libId)
+NODE_FIELD(jint, SymbolCode, code)
+NODE_FIELD(jint, InnerCode, innerCode)
+NODE_FIELD(jint, DotMode, dotMode)
+NODE_FIELD(jint, RelationModelID, relationModelID)
+NODE_FIELD(jint, DotRankPos, dotRankPos)
+NODE_FIELD(jboolean, MiddleMarkExist, middleMarkExist)
+NODE_FIELD(jint, LineColor, lineColor)
+
 PLOT_JNI(jlong, SymbolInfoNative, New)(JNIEnv*, jclass) { return toHandle(new Node()); }
 PLOT_JNI(void, SymbolInfoNative, Delete)(JNIEnv*, jclass, jlong h) { delete node(h); }
-PLOT_JNI(jint, SymbolInfoNative, GetNodeType)(JNIEnv*, jclass, jlong h) { return node(h)->nodeType; }
-PLOT_JNI(void, SymbolInfoNative, SetNodeType)(JNIEnv*, jclass, jlong h, jint v) { node(h)->nodeType = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetObjectType)(JNIEnv*, jclass, jlong h) { return node(h)->objectType; }
-PLOT_JNI(void, SymbolInfoNative, SetObjectType)(JNIEnv*, jclass, jlong h, jint v) { node(h)->objectType = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetSymbolLibId)(JNIEnv*, jclass, jlong h) { return node(h)->libId; }
-PLOT_JNI(void, SymbolInfoNative, SetSymbolLibId)(JNIEnv*, jclass, jlong h, jint v) { node(h)->libId = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetSymbolCode)(JNIEnv*, jclass, jlong h) { return node(h)->code; }
-PLOT_JNI(void, SymbolInfoNative, SetSymbolCode)(JNIEnv*, jclass, jlong h, jint v) { node(h)->code = v; }
 PLOT_JNI(jint, SymbolInfoNative, GetChildCount)(JNIEnv*, jclass, jlong h) { return jint(node(h)->children.size()); }
 PLOT_JNI(jstring, SymbolInfoNative, GetSymbolName)(JNIEnv* env, jclass, jlong h) { return toJString(env, node(h)->name); }
 PLOT_JNI(void, SymbolInfoNative, SetSymbolName)(JNIEnv* env, jclass, jlong h, jstring v) { node(h)->name = toString(env, v); }
-PLOT_JNI(jint, SymbolInfoNative, GetInnerCode)(JNIEnv*, jclass, jlong h) { return node(h)->innerCode; }
-PLOT_JNI(void, SymbolInfoNative, SetInnerCode)(JNIEnv*, jclass, jlong h, jint v) { node(h)->innerCode = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetDotMode)(JNIEnv*, jclass, jlong h) { return node(h)->dotMode; }
-PLOT_JNI(void, SymbolInfoNative, SetDotMode)(JNIEnv*, jclass, jlong h, jint v) { node(h)->dotMode = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetRelationModelID)(JNIEnv*, jclass, jlong h) { return node(h)->relationModelID; }
-PLOT_JNI(void, SymbolInfoNative, SetRelationModelID)(JNIEnv*, jclass, jlong h, jint v) { node(h)->relationModelID = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetDotRankPos)(JNIEnv*, jclass, jlong h) { return node(h)->dotRankPos; }
-PLOT_JNI(void, SymbolInfoNative, SetDotRankPos)(JNIEnv*, jclass, jlong h, jint v) { node(h)->dotRankPos = v; }
 PLOT_JNI(jint, SymbolInfoNative, GetDotRanksCount)(JNIEnv*, jclass, jlong h) { return jint(node(h)->dotRanks.size()); }
-PLOT_JNI(jboolean, SymbolInfoNative, GetMiddleMarkExist)(JNIEnv*, jclass, jlong h) { return node(h)->middleMarkExist; }
-PLOT_JNI(void, SymbolInfoNative, SetMiddleMarkExist)(JNIEnv*, jclass, jlong h, jboolean v) { node(h)->middleMarkExist = v; }
-PLOT_JNI(jint, SymbolInfoNative, GetLineColor)(JNIEnv*, jclass, jlong h) { return node(h)->lineColor; }
-PLOT_JNI(void, SymbolInfoNative, SetLineColor)(JNIEnv*, jclass, jlong h, jint v) { node(h)->lineColor = v; }
 PLOT_JNI(jint, SymbolInfoNative, GetSubAlgosCount)(JNIEnv*, jclass, jlong h) { return jint(node(h)->subAlgos.size()); }
 
 PLOT_JNI(jlong, SymbolInfoNative, GetChildSymbol)(JNIEnv*, jclass, jlong h, jint index) {
     std::vector<Node*>& children = node(h)->children;
-    return index >= 0 && index < jint(children.size()) ? toHandle(children[index]) : 0;
+    return inRange(children, index) ? toHandle(children[index]) : 0;
 }
 
 PLOT_JNI(jint, SymbolInfoNative, GetSubAlgo)(JNIEnv*, jclass, jlong h, jint index) {
     std::vector<int>& algos = node(h)->subAlgos;
-    return index >= 0 && index < jint(algos.size()) ? algos[index] : 0;
+    return inRange(algos, index) ? algos[index] : 0;
 }
 
 PLOT_JNI(void, SymbolInfoNative, GetDotRanks)(JNIEnv* env, jclass, jlong h, jintArray ranks) {
@@ -550,13 +545,9 @@ PLOT_JNI(void, SymbolInfoNative, SetDotRanks)(JNIEnv* env, jclass, jlong h, jint
     env->GetIntArrayRegion(ranks, 0, jsize(stored.size()), stored.data());
 }
 
-template <size_t N> static void getDoubles(JNIEnv* env, jdoubleArray array, const std::array<double, N>& values) {
-    env->SetDoubleArrayRegion(array, 0, std::min(env->GetArrayLength(array), jsize(N)), values.data());
-}
-
-PLOT_JNI(void, SymbolInfoNative, GetMiddleMarkBounds)(JNIEnv* env, jclass, jlong h, jdoubleArray b) { getDoubles(env, b, node(h)->middleMarkBounds); }
-PLOT_JNI(void, SymbolInfoNative, GetAnchorPoint2D)(JNIEnv* env, jclass, jlong h, jdoubleArray p) { getDoubles(env, p, node(h)->anchor2D); }
-PLOT_JNI(void, SymbolInfoNative, GetAnchorPoint3D)(JNIEnv* env, jclass, jlong h, jdoubleArray p) { getDoubles(env, p, node(h)->anchor3D); }
+PLOT_JNI(void, SymbolInfoNative, GetMiddleMarkBounds)(JNIEnv* env, jclass, jlong h, jdoubleArray b) { fillDoubles(env, b, node(h)->middleMarkBounds.data(), node(h)->middleMarkBounds.size()); }
+PLOT_JNI(void, SymbolInfoNative, GetAnchorPoint2D)(JNIEnv* env, jclass, jlong h, jdoubleArray p) { fillDoubles(env, p, node(h)->anchor2D.data(), node(h)->anchor2D.size()); }
+PLOT_JNI(void, SymbolInfoNative, GetAnchorPoint3D)(JNIEnv* env, jclass, jlong h, jdoubleArray p) { fillDoubles(env, p, node(h)->anchor3D.data(), node(h)->anchor3D.size()); }
 PLOT_JNI(void, SymbolInfoNative, SetAnchorPoint2D)(JNIEnv*, jclass, jlong h, jdouble x, jdouble y) { node(h)->anchor2D = {x, y}; }
 PLOT_JNI(void, SymbolInfoNative, SetAnchorPoint3D)(JNIEnv*, jclass, jlong h, jdouble x, jdouble y) { node(h)->anchor3D = {x, y}; }
 
