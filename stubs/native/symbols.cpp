@@ -45,19 +45,20 @@ void walk(Node* root, const std::function<void(Node*)>& visit) {
     }
 }
 
-Node* findSymbol(Node* root, int code) {
+/* The first symbol with code under root; with orGroup, the first symbol or group. */
+Node* findSymbol(Node* root, int code, bool orGroup = false) {
     Node* found = nullptr;
     walk(root, [&](Node* n) {
-        if (!found && n->nodeType == 1 && n->code == code) {
+        if (!found && (n->nodeType == 1 || orGroup) && n->code == code) {
             found = n;
         }
     });
     return found;
 }
 
-Node* symbolOf(int libId, int code) {
+Node* symbolOf(int libId, int code, bool orGroup = false) {
     Library* lib = libraryById(libId);
-    return lib ? findSymbol(lib->root, code) : nullptr;
+    return lib ? findSymbol(lib->root, code, orGroup) : nullptr;
 }
 
 Node* findParent(Node* root, Node* target) {
@@ -236,7 +237,7 @@ PLOT_JNI(jint, SymbolLibManagerNative, AddSymbolLib)(JNIEnv* env, jclass, jstrin
         for (Library* open : libraries) {
             maxId = std::max(maxId, open->id);
         }
-        loaded->id = maxId + 1;
+        loaded->id = loaded->root->libId = maxId + 1;
         walk(loaded->root, [&](Node* n) { n->libId = loaded->id; });
     }
     libraries.push_back(loaded);
@@ -272,7 +273,7 @@ PLOT_JNI(void, SymbolLibManagerNative, GetLibraryId)(JNIEnv* env, jclass, jintAr
 }
 
 PLOT_JNI(jint, SymbolLibManagerNative, GetSymbolType)(JNIEnv*, jclass, jint libId, jint code) {
-    Node* n = symbolOf(libId, code);
+    Node* n = symbolOf(libId, code, true);
     return n ? n->objectType : 0;
 }
 
@@ -287,7 +288,7 @@ PLOT_JNI(jint, SymbolLibManagerNative, GetSymbolMinEidtPts)(JNIEnv*, jclass, jin
 }
 
 PLOT_JNI(jstring, SymbolLibManagerNative, GetSymbolName)(JNIEnv* env, jclass, jint libId, jint code) {
-    Node* n = symbolOf(libId, code);
+    Node* n = symbolOf(libId, code, true);
     return toJString(env, n ? n->name : "");
 }
 
@@ -296,7 +297,7 @@ PLOT_JNI(void, SymbolLibManagerNative, CreateSymbolLib)(JNIEnv* env, jclass, jin
         return;
     }
     Library* created = new Library();
-    created->id = libId;
+    created->id = created->root->libId = libId;
     created->name = toString(env, name);
     created->createTime = created->modifyTime = now();
     libraries.push_back(created);

@@ -404,7 +404,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
     }
     public int getSubAlgosCount(){
         if(this.getHandle() == 0){
-            String message = InternalResource.loadString("getChildSymbolCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
+            String message = InternalResource.loadString("getSubAlgosCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
         }
 
@@ -415,7 +415,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
      */
     public int getSubAlgo(int index){
         if(this.getHandle() == 0){
-            String message = InternalResource.loadString("getChildSymbol()", "Handle_ObjectHasBeenDisposed", "data_resources");
+            String message = InternalResource.loadString("getSubAlgo()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
         }
 

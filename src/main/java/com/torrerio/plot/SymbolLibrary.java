@@ -126,7 +126,7 @@ public class SymbolLibrary extends InternalHandleDisposable {
     public int getSymbolDotCount() {
         if (getHandle() == 0) {
             String msg = InternalResource.loadString
-                    ("getSymbolCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
+                    ("getSymbolDotCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(msg);
         }
         return SymbolLibraryNative.jni_GetSymbolDotCount(getHandle());
@@ -135,7 +135,7 @@ public class SymbolLibrary extends InternalHandleDisposable {
     public int getSymbolAlgoCount() {
         if (getHandle() == 0) {
             String msg = InternalResource.loadString
-                    ("getSymbolCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
+                    ("getSymbolAlgoCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(msg);
         }
         return SymbolLibraryNative.jni_GetSymbolAlgoCount(getHandle());
@@ -144,7 +144,7 @@ public class SymbolLibrary extends InternalHandleDisposable {
     public SymbolInfo[] querySymbol(String strkey) {
         if (getHandle() == 0) {
             String msg = InternalResource.loadString
-                    ("getSymbolCount()", "Handle_ObjectHasBeenDisposed", "data_resources");
+                    ("querySymbol()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(msg);
         }
         // The size comes from a separate count call. If the library changes before jni_QuerySymbol

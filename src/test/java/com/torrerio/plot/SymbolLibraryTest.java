@@ -59,7 +59,7 @@ class SymbolLibraryTest {
     @Test
     void createListGetAndClose() {
         int before = SymbolLibManager.getLibCount();
-        build(2);
+        assertEquals(2, build(2).getRootNode().getSymbolLibId());
         assertEquals(before + 1, SymbolLibManager.getLibCount());
         assertTrue(java.util.Arrays.stream(SymbolLibManager.getAllLibraryId()).anyMatch(id -> id == 2));
         assertTrue(SymbolLibManager.isSymbolLibraryExist(2));
@@ -71,7 +71,8 @@ class SymbolLibraryTest {
 
     @Test
     void lookUpByLibraryAndCode() {
-        build(3);
+        build(3).getRootNode().getChildSymbol(0).setSymbolCode(500);
+        assertEquals("Points", SymbolLibManager.getSymbolName(3, 500));
         assertEquals(GraphicObjectType.DOT, SymbolLibManager.getSymbolType(3, 101));
         assertEquals("Arrow line", SymbolLibManager.getSymbolName(3, 201));
         assertEquals(1, SymbolLibManager.getSymbolMinEidtPts(3, 101));
