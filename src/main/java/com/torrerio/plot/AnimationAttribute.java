@@ -70,7 +70,7 @@ public class AnimationAttribute extends AnimationGO {
      */
     public java.awt.Color getEndLineColor() {
         int value = AnimationAttributeNative.jni_GetEndLineColor(this.getHandle());
-        return new java.awt.Color(value);
+        return new java.awt.Color(value, true);
     }
 
     /**

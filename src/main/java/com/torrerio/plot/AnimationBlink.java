@@ -114,6 +114,6 @@ public class AnimationBlink extends AnimationGO {
      */
     public java.awt.Color getBlinkAnimationStartColor() {
         int value = AnimationBlinkNative.jni_GetBlinkAnimationStartColor(this.getHandle());
-        return new java.awt.Color(value);
+        return new java.awt.Color(value, true);
     }
 }

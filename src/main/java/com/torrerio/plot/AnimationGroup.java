@@ -305,8 +305,10 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
     // 按动画类型创建对应的动画包装对象，未处理的类型返回 null
     private AnimationGO createAnimation(long handle) {
         // A temporary base wrapper reads the type. Its constructor also creates a self event
-        // handle.
-        AnimationDefine.AnimationType type = (new AnimationGO(handle)).getAnimationType();
+        // handle, which dispose releases.
+        AnimationGO probe = new AnimationGO(handle);
+        AnimationDefine.AnimationType type = probe.getAnimationType();
+        probe.dispose();
         AnimationGO animationGO = null;
         if (type.equals(AnimationDefine.AnimationType.WayAnimation)) {
             animationGO = new AnimationWay(handle);
@@ -333,8 +335,8 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
      * @return 得到的动画的集合
      */
     public AnimationGO[] getAllAnimationByUUID(String geometryUuID) {
-        // Handles are read into an array sized from the Java mirror list.
-        int nCount = m_arrAnimation.size();
+        // Handles are read into an array sized from the group's native animation count.
+        int nCount = AnimationGroupNative.jni_GetAnimationCount(this.getHandle());
         long[] handles = new long[nCount];
 
         AnimationGroupNative.jni_GetAllAnimationByUUID(this.getHandle(), geometryUuID, handles);

@@ -608,9 +608,8 @@ public class AnimationManager extends InternalHandleDisposable
     {
         if (this.beginListeners != null)
         {
-            // Iterates without holding the lock. A listener removed during dispatch can make
-            // elementAt fail, because count was captured before the loop.
-            Vector listeners = this.beginListeners;
+            // Iterates over a copy, so a listener may add or remove listeners while it is called.
+            Vector listeners = (Vector) this.beginListeners.clone();
             int count = listeners.size();
             for (int i = 0; i < count; i++)
             {
@@ -643,7 +642,7 @@ public class AnimationManager extends InternalHandleDisposable
     {
         if (this.finishListeners != null)
         {
-            Vector listeners = this.finishListeners;
+            Vector listeners = (Vector) this.finishListeners.clone();
             int count = listeners.size();
             for (int i = 0; i < count; i++)
             {

@@ -112,6 +112,11 @@ class AnimationManagerTest {
         assertEquals(0, g0.getAnimationByIndex(1).getComplete());
 
         ArrayList<String> events = new ArrayList<String>();
+        manager.addAnimationPlayBeginListener(new AnimationPlayBeginListener() {
+            public void playBegin(AnimationPlayBeginEvent event) {
+                manager.removeAnimationPlayBeginListener(this);
+            }
+        });
         AnimationPlayBeginListener begin = event -> events.add("begin " + event.getName());
         manager.addAnimationPlayBeginListener(begin);
         manager.addAnimationPlayBeginListener(begin);
