@@ -336,7 +336,7 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
      */
     public AnimationGO[] getAllAnimationByUUID(String geometryUuID) {
         // Handles are read into an array sized from the group's native animation count.
-        int nCount = AnimationGroupNative.jni_GetAnimationCount(this.getHandle());
+        int nCount = getAnimationCount();
         long[] handles = new long[nCount];
 
         AnimationGroupNative.jni_GetAllAnimationByUUID(this.getHandle(), geometryUuID, handles);
