@@ -87,13 +87,13 @@ public class AnimationGO extends com.torrerio.data.InternalHandleDisposable {
      * 关联指定的二维数据。
      * 设置要运动的数据，使要运动的数据与二维控件关联起来。
      * </p>
-     * @param pGeometry3d 要运动的对象。
+     * @param pGeometry2d 要运动的对象。
      * @param pMapControl 播放该运动的二维控件。
      * @param layername 显示运动的对象的所在图层名。
      */
-    public void setGeometry2D(com.torrerio.data.GeoGraphicObject pGeometry3d, com.torrerio.ui.MapControl pMapControl, java.lang.String layername) {
+    public void setGeometry2D(com.torrerio.data.GeoGraphicObject pGeometry2d, com.torrerio.ui.MapControl pMapControl, java.lang.String layername) {
         // The map control handle comes from InternalMapCtrlPlot, not from the control itself.
-        AnimationGONative.jni_SetGeometry2D(this.getHandle(), com.torrerio.data.InternalHandle.getHandle(pGeometry3d), com.torrerio.plot.InternalMapCtrlPlot.gethandle(pMapControl), layername);
+        AnimationGONative.jni_SetGeometry2D(this.getHandle(), com.torrerio.data.InternalHandle.getHandle(pGeometry2d), com.torrerio.plot.InternalMapCtrlPlot.gethandle(pMapControl), layername);
     }
 
     /**

@@ -104,16 +104,16 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
      *
      * @param geometryID  动画对应对象的ID
      * @param strCtrlName 动画所在的控件名称
-     * @param strLayerID  动画所在的图层名称
+     * @param strLayerName  动画所在的图层名称
      * @return 得到的动画的集合
      */
-    public AnimationGO[] getAllAnimationByGeometry(int geometryID, String strCtrlName, String strLayerID) {
+    public AnimationGO[] getAllAnimationByGeometry(int geometryID, String strCtrlName, String strLayerName) {
         // The count is fetched first so the handle array can be sized exactly. If the group
         // changes between the two native calls, the sizes can disagree.
-        int nCount = AnimationGroupNative.jni_GetAnimationCountByGeometry(this.getHandle(), geometryID, strCtrlName, strLayerID);
+        int nCount = AnimationGroupNative.jni_GetAnimationCountByGeometry(this.getHandle(), geometryID, strCtrlName, strLayerName);
         long[] handles = new long[nCount];
 
-        AnimationGroupNative.jni_GetAllAnimationByGeometry(this.getHandle(), geometryID, strCtrlName, strLayerID, handles);
+        AnimationGroupNative.jni_GetAllAnimationByGeometry(this.getHandle(), geometryID, strCtrlName, strLayerName, handles);
         AnimationGO[] result = new AnimationGO[nCount];
         for (int i = 0; i < nCount; i++) {
             // Zero slots become null entries, and createAnimation can also return null, so callers
@@ -130,15 +130,15 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
     /**
      * 获取动画组中的所有同类型的动画
      *
-     * @param emAnimaTionType 动画类型
+     * @param animationType 动画类型
      * @return 得到的动画的集合
      */
-    public AnimationGO[] GetAllAnimationByType(AnimationDefine.AnimationType emAnimaTionType) {
+    public AnimationGO[] GetAllAnimationByType(AnimationDefine.AnimationType animationType) {
         // Same two-step pattern: the count is fetched first, then the handles fill the array.
-        int nCount = AnimationGroupNative.jni_GetAnimationCountByType(this.getHandle(), emAnimaTionType.value());
+        int nCount = AnimationGroupNative.jni_GetAnimationCountByType(this.getHandle(), animationType.value());
         long[] handles = new long[nCount];
 
-        AnimationGroupNative.jni_GetAllAnimationByType(this.getHandle(), emAnimaTionType.value(), handles);
+        AnimationGroupNative.jni_GetAllAnimationByType(this.getHandle(), animationType.value(), handles);
         AnimationGO[] result = new AnimationGO[nCount];
         for (int i = 0; i < nCount; i++) {
             if (0 == handles[i]) {
@@ -157,8 +157,8 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
         // This prunes entries whose name native code no longer finds, such as animations removed
         // by other means. The i-- revisits the index after each removal shifts the list.
         for (int i = 0; i < m_arrAnimation.size(); i++) {
-            AnimationGO animaTionGO = m_arrAnimation.get(i);
-            long handle = AnimationGroupNative.jni_GetAnimationByName(this.getHandle(), animaTionGO.getName());
+            AnimationGO animationGO = m_arrAnimation.get(i);
+            long handle = AnimationGroupNative.jni_GetAnimationByName(this.getHandle(), animationGO.getName());
             if (handle == 0) {
                 m_arrAnimation.remove(i);
                 i--;
@@ -199,10 +199,10 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
      */
     public boolean RemoveAllAnimationByGeometry(int geometryId, String controlName, String layerName) {
         for (int i = 0; i < m_arrAnimation.size(); i++) {
-            AnimationGO animaTionGO = m_arrAnimation.get(i);
+            AnimationGO animationGO = m_arrAnimation.get(i);
             // All three keys must match. A null control or layer name from an animation throws
             // NullPointerException.
-            if (geometryId == animaTionGO.getGeometryID() && animaTionGO.getControlName().equals(controlName) && animaTionGO.getLayerName().equals(layerName)) {
+            if (geometryId == animationGO.getGeometryID() && animationGO.getControlName().equals(controlName) && animationGO.getLayerName().equals(layerName)) {
                 m_arrAnimation.remove(i);
                 i--;
             }
@@ -287,11 +287,11 @@ public class AnimationGroup extends com.torrerio.data.InternalHandleDisposable {
      * <p>
      * 功能描述：根据动画的名字获取动画对象
      * </p>
-     * @param animatinoName　动画组中动画的名称
+     * @param animationName　动画组中动画的名称
      * @return 动画组中的动画
      */
-    public AnimationGO GetAnimationByName(String animatinoName) {
-        long handle = AnimationGroupNative.jni_GetAnimationByName(this.getHandle(), animatinoName);
+    public AnimationGO GetAnimationByName(String animationName) {
+        long handle = AnimationGroupNative.jni_GetAnimationByName(this.getHandle(), animationName);
         if (handle == 0) {
             return null;
         }

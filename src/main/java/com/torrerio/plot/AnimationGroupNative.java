@@ -14,13 +14,13 @@ class AnimationGroupNative
      * Appends an existing native animation to a group. The first argument is the group handle and
      * the second is the animation handle.
      */
-    public static native void jni_AddAnimation(long hAnimationAboutGroup, long hAnimation);
+    public static native void jni_AddAnimation(long hGroup, long hAnimation);
 
     public static native String jni_GetGroupName(long hGroup);
 
     public static native void jni_setGroupName(long hGroup, String strGroupName);
 
-    public static native int jni_GetAnimationCount(long hAnimationAboutGroup);
+    public static native int jni_GetAnimationCount(long hGroup);
 
     public static native long jni_GetAnimationByIndex(long hGroup, int iIndex);
 
@@ -28,9 +28,9 @@ class AnimationGroupNative
      * Fills arrAnimation with animation handles for the given geometry. The caller must size the
      * array from jni_GetAnimationCountByGeometry called with the same arguments.
      */
-    public static native void jni_GetAllAnimationByGeometry(long hgroup, int iMode, String strModelName, String strNodeName, long[] arrAnimation);
+    public static native void jni_GetAllAnimationByGeometry(long hgroup, int geometryID, String strCtrlName, String strLayerName, long[] arrAnimation);
 
-    public static native int jni_GetAnimationCountByGeometry(long hgroup, int iMode, String strModelName, String strNodeName);
+    public static native int jni_GetAnimationCountByGeometry(long hgroup, int geometryID, String strCtrlName, String strLayerName);
 
     /**
      * Fills arrAnimation with animation handles of one type. Size the array from
@@ -47,7 +47,7 @@ class AnimationGroupNative
     /**
      * Remove and Delete are separate native entry points for the same selection.
      */
-    public static native boolean jni_RemoveAllAnimationByGeometry(long hgroup, int iMode, String strModelName, String strNodeName);
+    public static native boolean jni_RemoveAllAnimationByGeometry(long hgroup, int geometryID, String strCtrlName, String strLayerName);
 
     public static native boolean jni_DeleteAnimation(long hgroup, String strName);
 
@@ -69,8 +69,8 @@ class AnimationGroupNative
      */
     public static native void jni_GetAllAnimationByUUID(long hgroup, String strUUID, long[] arrAnimation);
 
-    public static native boolean jni_RemoveAllAnimationByUUID(long hgroup, String strName);
+    public static native boolean jni_RemoveAllAnimationByUUID(long hgroup, String strUUID);
 
-    public static native boolean jni_DeleteAllAnimationByUUID(long hgroup, String strName);
+    public static native boolean jni_DeleteAllAnimationByUUID(long hgroup, String strUUID);
 
 }

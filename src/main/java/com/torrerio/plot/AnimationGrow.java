@@ -18,10 +18,10 @@ public class AnimationGrow extends AnimationGO
      * Wraps a handle created elsewhere. The false flag is passed to setHandle so this wrapper is
      * kept apart from the native object it wraps.
      */
-    AnimationGrow(long hCurAnmation)
+    AnimationGrow(long hCurAnimation)
     {
         super();
-        setHandle(hCurAnmation, false);
+        setHandle(hCurAnimation, false);
     }
 
     /**

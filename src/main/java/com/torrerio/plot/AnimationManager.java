@@ -327,22 +327,22 @@ public class AnimationManager extends InternalHandleDisposable
         {
             return false;
         }
-        AnimationGroup groupSeleted = getGroupByName(oldGroupName);
+        AnimationGroup groupSelected = getGroupByName(oldGroupName);
         // 判断要分割的组是否存在
-        if (groupSeleted == null)
+        if (groupSelected == null)
         {
             return false;
         }
         // 判断分割组索引位置合理；
-        if (null != groupSeleted)
+        if (null != groupSelected)
         {
             // The index must leave at least one animation to move. For example, with 5 animations
             // index 5 fails and index 2 moves animations 2, 3 and 4.
-            if (index >= groupSeleted.getAnimationCount())
+            if (index >= groupSelected.getAnimationCount())
             {
                 return false;
             }
-            else if (0 == groupSeleted.getAnimationCount())
+            else if (0 == groupSelected.getAnimationCount())
             {
                 return false;
             }
@@ -351,9 +351,9 @@ public class AnimationManager extends InternalHandleDisposable
                 // Removes from the end so the remaining indices stay valid. This trims only the
                 // wrapper returned by getGroupByName, not any group object the caller already
                 // holds.
-                for (int i = (groupSeleted.getAnimationCount() - 1); i >= index; i--)
+                for (int i = (groupSelected.getAnimationCount() - 1); i >= index; i--)
                 {
-                    groupSeleted.m_arrAnimation.remove(i);
+                    groupSelected.m_arrAnimation.remove(i);
                 }
                 return AnimationManagerNative.jni_split(oldGroupName, index, newGroupName);
             }

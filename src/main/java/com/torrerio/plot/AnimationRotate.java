@@ -13,10 +13,10 @@ public class AnimationRotate extends AnimationGO
         super();
     }
 
-    AnimationRotate(long hCurAnmation)
+    AnimationRotate(long hCurAnimation)
     {
         super();
-        setHandle(hCurAnmation, false);
+        setHandle(hCurAnimation, false);
     }
 
     /**

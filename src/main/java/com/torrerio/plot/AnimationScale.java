@@ -10,10 +10,10 @@ public class AnimationScale extends AnimationGO
         super();
     }
 
-    AnimationScale(long hCurAnmation)
+    AnimationScale(long hCurAnimation)
     {
         super();
-        setHandle(hCurAnmation, false);
+        setHandle(hCurAnimation, false);
     }
 
     /**

@@ -11,10 +11,10 @@ public class AnimationShow extends AnimationGO
         super();
     }
 
-    AnimationShow(long hCurAnmation)
+    AnimationShow(long hCurAnimation)
     {
         super();
-        setHandle(hCurAnmation, false);
+        setHandle(hCurAnimation, false);
     }
 
     /**

@@ -15,10 +15,10 @@ public class AnimationWay extends AnimationGO
         super();
     }
 
-    AnimationWay(long hCurAnmation)
+    AnimationWay(long hCurAnimation)
     {
         super();
-        setHandle(hCurAnmation, false);
+        setHandle(hCurAnimation, false);
     }
 
     /**

@@ -340,17 +340,17 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         return p2d;
     }
 
-    public void setAnchorPoint2D(com.torrerio.data.Point2D achorPoint){
+    public void setAnchorPoint2D(com.torrerio.data.Point2D anchorPoint){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("setAnchorPoint2D()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
         }
 
         // A null point is ignored and leaves the stored anchor unchanged.
-        if(null == achorPoint){
+        if(null == anchorPoint){
             return;
         }
-        SymbolInfoNative.jni_SetAnchorPoint2D(this.getHandle(), achorPoint.getX(), achorPoint.getY());
+        SymbolInfoNative.jni_SetAnchorPoint2D(this.getHandle(), anchorPoint.getX(), anchorPoint.getY());
     }
 
     /**
@@ -368,17 +368,17 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         return p2d;
     }
 
-    public void setAnchorPoint3D(com.torrerio.data.Point2D achorPoint){
+    public void setAnchorPoint3D(com.torrerio.data.Point2D anchorPoint){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("setAnchorPoint3D()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
         }
 
         // A null point is ignored and leaves the stored anchor unchanged.
-        if(null == achorPoint){
+        if(null == anchorPoint){
             return;
         }
-        SymbolInfoNative.jni_SetAnchorPoint3D(this.getHandle(), achorPoint.getX(), achorPoint.getY());
+        SymbolInfoNative.jni_SetAnchorPoint3D(this.getHandle(), anchorPoint.getX(), anchorPoint.getY());
     }
 
     public Color getLineColor(){

@@ -342,12 +342,12 @@ public class SymbolLibManager extends InternalHandleDisposable {
 
 
     private static ArrayList<GeoGraphicObject> getGeoGraphicObjects(Recordset recordset) {
-        ArrayList<GeoGraphicObject> ArrayList = new ArrayList<GeoGraphicObject>();
+        ArrayList<GeoGraphicObject> geoGraphicObjects = new ArrayList<GeoGraphicObject>();
         if (null == recordset) {
-            return ArrayList;
+            return geoGraphicObjects;
         }
         if (0 == recordset.getRecordCount()) {
-            return ArrayList;
+            return geoGraphicObjects;
         }
 
         boolean recordsetMark = recordset.moveFirst();
@@ -362,29 +362,29 @@ public class SymbolLibManager extends InternalHandleDisposable {
                 recordsetMark = recordset.moveNext();
                 continue;
             }
-            ArrayList.add(geoGraphicObject);
+            geoGraphicObjects.add(geoGraphicObject);
             recordsetMark = recordset.moveNext();
         }
-        return ArrayList;
+        return geoGraphicObjects;
     }
 
-    private static void updateGeometries(Recordset recordset, ArrayList<GeoGraphicObject> ArrayList) {
-        if (null == recordset || null == ArrayList) {
+    private static void updateGeometries(Recordset recordset, ArrayList<GeoGraphicObject> geoGraphicObjects) {
+        if (null == recordset || null == geoGraphicObjects) {
             return;
         }
 
-        int nIdsLenth = ArrayList.size();
-        if (0 == nIdsLenth) {
+        int nLength = geoGraphicObjects.size();
+        if (0 == nLength) {
             return;
         }
         boolean recordsetMark = recordset.moveFirst();
         while (recordsetMark) {
             Geometry geometry = recordset.getGeometry();
             if (null != geometry) {
-                for (int i = 0; i < nIdsLenth; i++) {
-                    if (geometry.getID() == ArrayList.get(i).getID()) {
+                for (int i = 0; i < nLength; i++) {
+                    if (geometry.getID() == geoGraphicObjects.get(i).getID()) {
                         recordset.edit();
-                        recordset.setGeometry(ArrayList.get(i));
+                        recordset.setGeometry(geoGraphicObjects.get(i));
                         recordset.update();
                         break;
                     }

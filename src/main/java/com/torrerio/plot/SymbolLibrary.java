@@ -253,7 +253,7 @@ public class SymbolLibrary extends InternalHandleDisposable {
         return new SymbolInfo(symbolInfoHandle);
     }
 
-    public SymbolInfo createSymbol(SymbolInfo parent, GraphicObjectType objectType, int code, String strSymboName) {
+    public SymbolInfo createSymbol(SymbolInfo parent, GraphicObjectType objectType, int code, String strSymbolName) {
         if (getHandle() == 0) {
             String msg = InternalResource.loadString
                     ("createSymbol()", "Handle_ObjectHasBeenDisposed", "data_resources");
@@ -261,7 +261,7 @@ public class SymbolLibrary extends InternalHandleDisposable {
         }
         // objectType is dereferenced for its int value, so a null type throws before the native
         // call. The symbol's code is passed through unchanged.
-        long symbolInfoHandle = SymbolLibraryNative.jni_CreateSymbol(getHandle(), InternalHandle.getHandle(parent), objectType.value(), code, strSymboName);
+        long symbolInfoHandle = SymbolLibraryNative.jni_CreateSymbol(getHandle(), InternalHandle.getHandle(parent), objectType.value(), code, strSymbolName);
         if (0 == symbolInfoHandle) {
             return null;
         }
@@ -332,13 +332,13 @@ public class SymbolLibrary extends InternalHandleDisposable {
         for (int i = 0; i < count; i++) {
             geoHandles[i] = InternalHandle.getHandle(configArray.get(i));
         }
-        long[] resHanldes = new long[count];
-        boolean bRet = SymbolLibraryNative.jni_GenerationSurroundLine(getHandle(), geoHandles, resHanldes);
+        long[] resHandles = new long[count];
+        boolean bRet = SymbolLibraryNative.jni_GenerationSurroundLine(getHandle(), geoHandles, resHandles);
         // New lines are appended only when the native call reports success. Each one is added as a
         // separate record and committed with its own update.
         if (bRet) {
-            for (int i = 0; i < resHanldes.length; i++) {
-                rec.addNew(InternalGeoGraphicObject.createInstance(resHanldes[i]));
+            for (int i = 0; i < resHandles.length; i++) {
+                rec.addNew(InternalGeoGraphicObject.createInstance(resHandles[i]));
                 rec.update();
             }
         }
@@ -353,10 +353,10 @@ public class SymbolLibrary extends InternalHandleDisposable {
         }
         // The native call writes three values, read back as the x, y and z of the result. If it
         // writes nothing, the point is (0, 0, 0).
-        double[] dDoors = new double[3];
-        SymbolLibraryNative.jni_GetDefaultRotate3D(getHandle(), code, dDoors);
+        double[] dRotation = new double[3];
+        SymbolLibraryNative.jni_GetDefaultRotate3D(getHandle(), code, dRotation);
 
-        return new Point3D(dDoors[0], dDoors[1], dDoors[2]);
+        return new Point3D(dRotation[0], dRotation[1], dRotation[2]);
     }
 
     public boolean mergeTo(String strName, boolean bCover) {

@@ -45,7 +45,7 @@ public class SymbolLibraryNative {
 
 	public static native boolean jni_CompressAndSave(long handle, String szPath);
 
-	public static native boolean jni_SaveSymbol(long handle, long nativeSymbolNode, long parentNode, long[] idMap);
+	public static native boolean jni_SaveSymbol(long handle, long nativeSymbolNode, long parentNode, long[] geoHandles);
 
 	public static native boolean jni_MoveSymbol(long handle, int dstIndex, long parent, long dstBro);
 
@@ -58,7 +58,7 @@ public class SymbolLibraryNative {
 
 	public static native long jni_AddGroup(long handle, String szGroup, long parent);
 
-	public static native long jni_CreateSymbol(long handle, long parentNode, int groupID, int SymbolType,
+	public static native long jni_CreateSymbol(long handle, long parentNode, int objectType, int code,
 			String szSymbolName);
 
 	public static native int jni_GetSymbolCellsCount(long handle, int symbolID, boolean bGetSub);
@@ -71,12 +71,12 @@ public class SymbolLibraryNative {
 
 	public static native boolean jni_DeleteSymbolInfo(long handle, long nodeIDs, long parentNode);
 
-	public static native boolean jni_GenerationSurroundLine(long handle, long[] arrNodes, long[] idMap);
+	public static native boolean jni_GenerationSurroundLine(long handle, long[] geoHandles, long[] resHandles);
 
 	/**
-	 * Writes into the caller-supplied matrix array rather than returning it.
+	 * Writes into the caller-supplied rotation array rather than returning it.
 	 */
-	public static native void jni_GetDefaultRotate3D(long handle, int SymbolID, double[] matrix);
+	public static native void jni_GetDefaultRotate3D(long handle, int SymbolID, double[] rotation);
 
 	public static native boolean jni_MergeTo(long handle, String dstLibPath, boolean allIDSame);
 }
