@@ -59,11 +59,11 @@ public class AnimationGO extends com.torrerio.data.InternalHandleDisposable {
      * @return {@link com.torrerio.plot.AnimationDefine.AnimationType AnimationType}
      * @see  com.torrerio.plot.AnimationDefine.AnimationType
      */
-    public com.torrerio.plot.AnimationDefine.AnimationType getAnimationType() {
+    public AnimationDefine.AnimationType getAnimationType() {
         int value = AnimationGONative.jni_GetAnimationType(this.getHandle());
         // A new enum object is built each time, so callers such as createAnimation must compare
         // with equals.
-        return new com.torrerio.plot.AnimationDefine.AnimationType(value, value);
+        return new AnimationDefine.AnimationType(value, value);
     }
 
 
@@ -91,9 +91,9 @@ public class AnimationGO extends com.torrerio.data.InternalHandleDisposable {
      * @param pMapControl 播放该运动的二维控件。
      * @param layername 显示运动的对象的所在图层名。
      */
-    public void setGeometry2D(com.torrerio.data.GeoGraphicObject pGeometry2d, com.torrerio.ui.MapControl pMapControl, java.lang.String layername) {
+    public void setGeometry2D(com.torrerio.data.GeoGraphicObject pGeometry2d, com.torrerio.ui.MapControl pMapControl, String layername) {
         // The map control handle comes from InternalMapCtrlPlot, not from the control itself.
-        AnimationGONative.jni_SetGeometry2D(this.getHandle(), com.torrerio.data.InternalHandle.getHandle(pGeometry2d), com.torrerio.plot.InternalMapCtrlPlot.gethandle(pMapControl), layername);
+        AnimationGONative.jni_SetGeometry2D(this.getHandle(), com.torrerio.data.InternalHandle.getHandle(pGeometry2d), InternalMapCtrlPlot.gethandle(pMapControl), layername);
     }
 
     /**

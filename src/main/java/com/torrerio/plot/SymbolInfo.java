@@ -70,7 +70,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         }
 
         int ugcValue = SymbolInfoNative.jni_GetObjectType(this.getHandle());
-        GraphicObjectType value = (GraphicObjectType) (Object) InternalEnum.parseUGCValue(GraphicObjectType.class, ugcValue);
+        GraphicObjectType value = (GraphicObjectType) InternalEnum.parseUGCValue(GraphicObjectType.class, ugcValue);
         return value;
     }
 
@@ -292,7 +292,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         SymbolInfoNative.jni_SetMiddleMarkExist(this.getHandle(), markExist);
     }
 
-    public com.torrerio.data.Rectangle2D getMiddleMarkBounds(){
+    public Rectangle2D getMiddleMarkBounds(){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("getMiddleMarkBounds()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
@@ -307,7 +307,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         return rect;
     }
 
-    public void setMiddleMarkBounds(com.torrerio.data.Rectangle2D markBounds){
+    public void setMiddleMarkBounds(Rectangle2D markBounds){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("setMiddleMarkBounds()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
@@ -328,7 +328,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         SymbolInfoNative.jni_SetMiddleMarkBounds(this.getHandle(), values);
     }
 
-    public com.torrerio.data.Point2D getAnchorPoint2D(){
+    public Point2D getAnchorPoint2D(){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("getAnchorPoint2D()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
@@ -340,7 +340,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         return p2d;
     }
 
-    public void setAnchorPoint2D(com.torrerio.data.Point2D anchorPoint){
+    public void setAnchorPoint2D(Point2D anchorPoint){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("setAnchorPoint2D()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
@@ -356,7 +356,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
     /**
      * Despite its name, this anchor carries only x and y, so it is returned as a Point2D.
      */
-    public com.torrerio.data.Point2D getAnchorPoint3D(){
+    public Point2D getAnchorPoint3D(){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("getAnchorPoint3D()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);
@@ -368,7 +368,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         return p2d;
     }
 
-    public void setAnchorPoint3D(com.torrerio.data.Point2D anchorPoint){
+    public void setAnchorPoint3D(Point2D anchorPoint){
         if(this.getHandle() == 0){
             String message = InternalResource.loadString("setAnchorPoint3D()", "Handle_ObjectHasBeenDisposed", "data_resources");
             throw new IllegalStateException(message);

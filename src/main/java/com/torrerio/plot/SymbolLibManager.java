@@ -277,7 +277,7 @@ public class SymbolLibManager extends InternalHandleDisposable {
         SymbolLibManagerNative.jni_SymbolCentral(arrSelHandle, arrResHandle);
         arrGeoGraphicObject.clear();
         for (int i = 0; i < nLength; i++) {
-            arrGeoGraphicObject.add((InternalGeoGraphicObject.createInstance(arrResHandle[i])));
+            arrGeoGraphicObject.add(InternalGeoGraphicObject.createInstance(arrResHandle[i]));
         }
         updateGeometries(rec, arrGeoGraphicObject);
 
