@@ -41,8 +41,7 @@ public class AnimationGrow extends AnimationGO
      */
     public double getStartLocation()
     {
-        double dLocation = AnimationGrowNative.jni_GetStartLocation(super.getHandle());
-        return dLocation;
+        return AnimationGrowNative.jni_GetStartLocation(super.getHandle());
     }
 
     /**
@@ -62,7 +61,6 @@ public class AnimationGrow extends AnimationGO
      */
     public double getEndLocation()
     {
-        double dLocation = AnimationGrowNative.jni_GetEndLocation(super.getHandle());
-        return dLocation;
+        return AnimationGrowNative.jni_GetEndLocation(super.getHandle());
     }
 }

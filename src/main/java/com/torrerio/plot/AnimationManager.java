@@ -62,7 +62,6 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public AnimationGO createAnimation(AnimationDefine.AnimationType eType)
     {
-        AnimationGO animation = null;
         // A handle is created natively even when newAnimation has no wrapper for the type. Types 9
         // to 11, or unknown types, return null and leave that handle unwrapped.
         long hAnimation = AnimationManagerNative.jni_CreateAnimation(eType.value());
@@ -121,8 +120,7 @@ public class AnimationManager extends InternalHandleDisposable
         // Each call returns a new Java wrapper, so two calls for the same group give distinct
         // objects.
         long handlegroup = AnimationManagerNative.jni_AddAnimationGroup(strgroupname);
-        AnimationGroup group = new AnimationGroup(handlegroup);
-        return group;
+        return new AnimationGroup(handlegroup);
     }
 
     /**
@@ -195,13 +193,12 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public AnimationGroup getGroupByName(String groupName)
     {
-        AnimationGroup group = null;
         long handlegroup = AnimationManagerNative.jni_GetGroupByName(groupName);
         // A zero handle means no group has that name, and null is returned instead of a wrapper
         // over handle 0.
         if (handlegroup == 0)
             return null;
-        group = new AnimationGroup(handlegroup);
+        AnimationGroup group = new AnimationGroup(handlegroup);
         // Rebuilds the Java-side list from native state so m_arrAnimation matches the group's
         // current contents.
         group.m_arrAnimation.clear();
@@ -223,12 +220,11 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public AnimationGroup getGroupByIndex(int ipos)
     {
-        AnimationGroup group = null;
         long handlegroup = AnimationManagerNative.jni_GetGroupByIndex(ipos);
         if (handlegroup == 0)
             return null;
 
-        group = new AnimationGroup(handlegroup);
+        AnimationGroup group = new AnimationGroup(handlegroup);
         group.m_arrAnimation.clear();
         for (int i = 0; i < group.getAnimationCount(); i++)
         {
@@ -245,9 +241,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public int getGroupCount()
     {
-        int groupcount = AnimationManagerNative.jni_GetGroupCount();
-
-        return groupcount;
+        return AnimationManagerNative.jni_GetGroupCount();
 
     }
 
@@ -261,8 +255,7 @@ public class AnimationManager extends InternalHandleDisposable
     public boolean deleteGroupByName(String groupName)
     {
 
-        boolean bsuccess = AnimationManagerNative.jni_DeleteGroupByName(groupName);
-        return bsuccess;
+        return AnimationManagerNative.jni_DeleteGroupByName(groupName);
 
     }
 
@@ -409,8 +402,7 @@ public class AnimationManager extends InternalHandleDisposable
         // index.
         int[] temp = new int[2];
         AnimationManagerNative.jni_GetPlayRange(temp);
-        int iStartGroupIndex = temp[0];
-        return iStartGroupIndex;
+        return temp[0];
     }
 
     /**
@@ -422,8 +414,7 @@ public class AnimationManager extends InternalHandleDisposable
     {
         int[] temp = new int[2];
         AnimationManagerNative.jni_GetPlayRange(temp);
-        int iEndGroupIndex = temp[1];
-        return iEndGroupIndex;
+        return temp[1];
     }
 
     /**
@@ -436,8 +427,7 @@ public class AnimationManager extends InternalHandleDisposable
         int[] temp = new int[2];
         AnimationManagerNative.jni_GetPlayRange(temp);
         // Treats the range as inclusive. For example, start 2 and end 4 give 3 groups.
-        int CountOfPlayRange = temp[1] - temp[0] + 1;
-        return CountOfPlayRange;
+        return temp[1] - temp[0] + 1;
     }
 
     /**
@@ -447,9 +437,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public String getCurrentGroup()
     {
-        String groupName = null;
-        groupName = AnimationManagerNative.jni_GetCurrentGroup();
-        return groupName;
+        return AnimationManagerNative.jni_GetCurrentGroup();
     }
 
     /**
@@ -461,9 +449,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public boolean getAnimationFromXML(String filePath)
     {
-        boolean result = false;
-        result = AnimationManagerNative.jni_GetAnimationFromXML(filePath);
-        return result;
+        return AnimationManagerNative.jni_GetAnimationFromXML(filePath);
     }
 
     /**
@@ -475,10 +461,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public boolean saveAnimationToXML(String filePath)
     {
-        boolean result = false;
-
-        result = AnimationManagerNative.jni_SaveAnimationToXML(filePath);
-        return result;
+        return AnimationManagerNative.jni_SaveAnimationToXML(filePath);
 
     }
 
@@ -491,10 +474,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public boolean getAnimationFromJSON(String filePath)
     {
-        boolean result = false;
-
-        result = AnimationManagerNative.jni_GetAnimationFromJSON(filePath);
-        return result;
+        return AnimationManagerNative.jni_GetAnimationFromJSON(filePath);
 
     }
 
@@ -507,10 +487,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public boolean saveAnimationToJSON(String filePath)
     {
-        boolean result = false;
-
-        result = AnimationManagerNative.jni_SaveAnimationToJSON(filePath);
-        return result;
+        return AnimationManagerNative.jni_SaveAnimationToJSON(filePath);
 
     }
 
@@ -678,8 +655,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public String animationToGeoJson()
     {
-        String strAnimationToJson = AnimationManagerNative.jni_AnimationToGeoJson();
-        return strAnimationToJson;
+        return AnimationManagerNative.jni_AnimationToGeoJson();
     }
 
     /**
@@ -690,8 +666,7 @@ public class AnimationManager extends InternalHandleDisposable
      */
     public boolean geoJsonToAnimation(String strJson)
     {
-        boolean bSuccess = AnimationManagerNative.jni_GeoJsonToAnimation(strJson);
-        return bSuccess;
+        return AnimationManagerNative.jni_GeoJsonToAnimation(strJson);
     }
 
     // 动画授权验证

@@ -36,12 +36,10 @@ public class AnimationRotate extends AnimationGO
      */
     public AnimationDefine.RotateDirection GetRotateDirection()
     {
-        AnimationDefine.RotateDirection direction = null;
         int iDirection = AnimationRotateNative.jni_GetRotateDirection(super.getHandle());
         // Builds the enum from the raw native value, using it as both the Java value and the
         // native value.
-        direction = new AnimationDefine.RotateDirection(iDirection, iDirection);
-        return direction;
+        return new AnimationDefine.RotateDirection(iDirection, iDirection);
 
     }
 
@@ -66,8 +64,7 @@ public class AnimationRotate extends AnimationGO
         double[] pAngle = new double[3];
         // The native call fills a 3-element array in X, Y, Z order.
         AnimationRotateNative.jni_GetStartAngle(super.getHandle(), pAngle);
-        Point3D point = new Point3D(pAngle[0], pAngle[1], pAngle[2]);
-        return point;
+        return new Point3D(pAngle[0], pAngle[1], pAngle[2]);
 
     }
 
@@ -91,7 +88,6 @@ public class AnimationRotate extends AnimationGO
         double[] pAngle = new double[3];
         // Uses the same 3-slot X, Y, Z layout as getStartAngle.
         AnimationRotateNative.jni_GetEndAngle(super.getHandle(), pAngle);
-        Point3D point = new Point3D(pAngle[0], pAngle[1], pAngle[2]);
-        return point;
+        return new Point3D(pAngle[0], pAngle[1], pAngle[2]);
     }
 }

@@ -35,8 +35,7 @@ public class AnimationScale extends AnimationGO
      */
     public double getStartScaleFactor()
     {
-        double dScaleFactor = AnimationScaleNative.jni_GetStartScaleFactor(super.getHandle());
-        return dScaleFactor;
+        return AnimationScaleNative.jni_GetStartScaleFactor(super.getHandle());
     }
 
     /**
@@ -58,7 +57,6 @@ public class AnimationScale extends AnimationGO
      */
     public double getEndScaleFactor()
     {
-        double dScaleFactor = AnimationScaleNative.jni_GetEndScaleFactor(super.getHandle());
-        return dScaleFactor;
+        return AnimationScaleNative.jni_GetEndScaleFactor(super.getHandle());
     }
 }

@@ -35,8 +35,7 @@ public class AnimationShow extends AnimationGO
      */
     public boolean getShowState()
     {
-        boolean bshowstate = AnimationShowNative.jni_GetShowState(super.getHandle());
-        return bshowstate;
+        return AnimationShowNative.jni_GetShowState(super.getHandle());
     }
 
     /**
@@ -58,8 +57,7 @@ public class AnimationShow extends AnimationGO
      */
     public int getShowEffect()
     {
-        int ishowEffect = AnimationShowNative.jni_GetShowEffect(super.getHandle());
-        return ishowEffect;
+        return AnimationShowNative.jni_GetShowEffect(super.getHandle());
     }
 
 }

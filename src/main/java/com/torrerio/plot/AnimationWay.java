@@ -39,12 +39,10 @@ public class AnimationWay extends AnimationGO
      */
     public AnimationDefine.PathType getPathType()
     {
-        AnimationDefine.PathType pathType = null;
         int iPathType = AnimationWayNative.jni_GetPathType(super.getHandle());
         // Wraps the raw native value as both the Java value and the native value, without checking
         // it against the known constants.
-        pathType = new AnimationDefine.PathType(iPathType, iPathType);
-        return pathType;
+        return new AnimationDefine.PathType(iPathType, iPathType);
     }
 
     /**
@@ -56,8 +54,7 @@ public class AnimationWay extends AnimationGO
      */
     public boolean addPathPt(Point3D vecPath)
     {
-        boolean bResult = AnimationWayNative.jni_AddPathPt(super.getHandle(), vecPath.getX(), vecPath.getY(), vecPath.getZ());
-        return bResult;
+        return AnimationWayNative.jni_AddPathPt(super.getHandle(), vecPath.getX(), vecPath.getY(), vecPath.getZ());
     }
 
     /**
@@ -83,8 +80,7 @@ public class AnimationWay extends AnimationGO
             ptsY[i] = pt.getY();
             ptsZ[i] = pt.getZ();
         }
-        boolean bResult = AnimationWayNative.jni_AddPathPts(super.getHandle(), ptsX, ptsY, ptsZ);
-        return bResult;
+        return AnimationWayNative.jni_AddPathPts(super.getHandle(), ptsX, ptsY, ptsZ);
     }
 
     /**
@@ -99,8 +95,7 @@ public class AnimationWay extends AnimationGO
     {
         // The native side handles how the index is placed; the Javadoc says an index at or beyond
         // the path length appends.
-        boolean bResult = AnimationWayNative.jni_InsertPathPt(super.getHandle(), iIndex, vecPath.getX(), vecPath.getY(), vecPath.getZ());
-        return bResult;
+        return AnimationWayNative.jni_InsertPathPt(super.getHandle(), iIndex, vecPath.getX(), vecPath.getY(), vecPath.getZ());
     }
 
     /**
@@ -114,8 +109,7 @@ public class AnimationWay extends AnimationGO
      */
     public boolean setPathPt(int iIndex, Point3D vecPath)
     {
-        boolean bResult = AnimationWayNative.jni_SetPathPt(super.getHandle(), iIndex, vecPath.getX(), vecPath.getY(), vecPath.getZ());
-        return bResult;
+        return AnimationWayNative.jni_SetPathPt(super.getHandle(), iIndex, vecPath.getX(), vecPath.getY(), vecPath.getZ());
     }
 
     /**
@@ -127,8 +121,7 @@ public class AnimationWay extends AnimationGO
      */
     public boolean removePathPtAt(int iIndex)
     {
-        boolean bResult = AnimationWayNative.jni_RemovePathPtAt(super.getHandle(), iIndex);
-        return bResult;
+        return AnimationWayNative.jni_RemovePathPtAt(super.getHandle(), iIndex);
     }
 
     /**
@@ -138,8 +131,7 @@ public class AnimationWay extends AnimationGO
      */
     public int getPathPtCount()
     {
-        int iPathCout = AnimationWayNative.jni_GetPathPtCount(super.getHandle());
-        return iPathCout;
+        return AnimationWayNative.jni_GetPathPtCount(super.getHandle());
     }
 
     /**
@@ -167,8 +159,7 @@ public class AnimationWay extends AnimationGO
      */
     public boolean isShowPathTrack()
     {
-        boolean isShowPathTrack = AnimationWayNative.jni_isShowPathTrack(super.getHandle());
-        return isShowPathTrack;
+        return AnimationWayNative.jni_isShowPathTrack(super.getHandle());
     }
 
     /**
@@ -188,8 +179,7 @@ public class AnimationWay extends AnimationGO
      */
     public boolean getPathTrackDir()
     {
-        boolean getPathTrackDir = AnimationWayNative.jni_GetPathTrackDir(super.getHandle());
-        return getPathTrackDir;
+        return AnimationWayNative.jni_GetPathTrackDir(super.getHandle());
     }
 
     /**
@@ -210,8 +200,7 @@ public class AnimationWay extends AnimationGO
      */
     public double getTrackLineWidth()
     {
-        double dTrackLineWidth = AnimationWayNative.jni_GetTrackLineWidth(super.getHandle());
-        return dTrackLineWidth;
+        return AnimationWayNative.jni_GetTrackLineWidth(super.getHandle());
     }
 
     /**
@@ -235,8 +224,7 @@ public class AnimationWay extends AnimationGO
     public Color getTrackLineColor()
     {
         int iColor = AnimationWayNative.jni_GetTrackLineColor(super.getHandle());
-        Color c = new Color(iColor, true);
-        return c;
+        return new Color(iColor, true);
     }
 
     /**

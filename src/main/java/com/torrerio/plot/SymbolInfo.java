@@ -51,8 +51,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         }
 
         int ugcValue = SymbolInfoNative.jni_GetNodeType(this.getHandle());
-        SymbolInfoNodeType value = (SymbolInfoNodeType) InternalEnum.parseUGCValue(SymbolInfoNodeType.class, ugcValue);
-        return value;
+        return (SymbolInfoNodeType) InternalEnum.parseUGCValue(SymbolInfoNodeType.class, ugcValue);
     }
 
     public void setInfoNodeType(SymbolInfoNodeType type){
@@ -70,8 +69,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         }
 
         int ugcValue = SymbolInfoNative.jni_GetObjectType(this.getHandle());
-        GraphicObjectType value = (GraphicObjectType) InternalEnum.parseUGCValue(GraphicObjectType.class, ugcValue);
-        return value;
+        return (GraphicObjectType) InternalEnum.parseUGCValue(GraphicObjectType.class, ugcValue);
     }
 
     public void setGraphicObjectType(GraphicObjectType graphicObjectType){
@@ -303,8 +301,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
         double[] values = new double[4];
         SymbolInfoNative.jni_GetMiddleMarkBounds(this.getHandle(), values);
 
-        Rectangle2D rect = new Rectangle2D(values[0], values[1], values[2], values[3]);
-        return rect;
+        return new Rectangle2D(values[0], values[1], values[2], values[3]);
     }
 
     public void setMiddleMarkBounds(Rectangle2D markBounds){
@@ -336,8 +333,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
 
         double[] values = new double[2];
         SymbolInfoNative.jni_GetAnchorPoint2D(this.getHandle(), values);
-        Point2D p2d = new Point2D(values[0], values[1]);
-        return p2d;
+        return new Point2D(values[0], values[1]);
     }
 
     public void setAnchorPoint2D(Point2D anchorPoint){
@@ -364,8 +360,7 @@ public class SymbolInfo extends com.torrerio.data.InternalHandleDisposable{
 
         double[] values = new double[2];
         SymbolInfoNative.jni_GetAnchorPoint3D(this.getHandle(), values);
-        Point2D p2d = new Point2D(values[0], values[1]);
-        return p2d;
+        return new Point2D(values[0], values[1]);
     }
 
     public void setAnchorPoint3D(Point2D anchorPoint){
